@@ -79,7 +79,7 @@ public class SubcategoryActivity extends AppCompatActivity {
                     // appending to them.
                     images.clear();
                     int size = response.length();
-                    for(int i=0; i<=size; i++) {
+                    for(int i=0; i<size; i++) {
                         try {
                             JSONObject object = response.getJSONObject(i);
                             Image image = new Image();
@@ -104,8 +104,10 @@ public class SubcategoryActivity extends AppCompatActivity {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     // On a network error the list keeps its earlier rows, which are empty on the
-                    // first fetch.
-                    ShowerrPopup();
+                    // first fetch. A screen that is closing or gone gets no popup.
+                    if (!isFinishing() && !isDestroyed()) {
+                        ShowerrPopup();
+                    }
                 }
             });
         AppController.getInstance().addToRequestQueue(req);

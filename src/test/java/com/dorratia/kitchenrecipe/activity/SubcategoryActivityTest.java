@@ -17,10 +17,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorratia.kitchenrecipe.R;
+import com.dorratia.kitchenrecipe.app.AppController;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Semaphore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,6 +98,20 @@ public class SubcategoryActivityTest {
         assertTrue(((TextView) popup.findViewById(R.id.description)).getText().toString().contains("Please Try Again"));
         popup.findViewById(R.id.btnclose).performClick();
         assertFalse(popup.isShowing());
+
+        // A screen left before its failure arrives shows no popup.
+        Semaphore left = new Semaphore(0);
+        server.createContext("/late", exchange -> {
+            left.acquireUninterruptibly();
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        boolean[] failed = {false};
+        AppController.getInstance().getRequestQueue().addRequestFinishedListener(request -> failed[0] = true);
+        start("/late").onBackPressed();
+        left.release();
+        AsyncWait.until(() -> failed[0]);
+        assertSame(popup, ShadowDialog.getLatestDialog());
     }
 
     @Test

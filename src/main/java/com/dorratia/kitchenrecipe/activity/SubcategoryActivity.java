@@ -86,11 +86,11 @@ public class SubcategoryActivity extends AppCompatActivity {
                             // JSON keys map onto Image setters from topic, content, receipe,
                             // imageurl and title. An object missing any key is dropped whole,
                             // because getString throws before add.
-                            image.settitle(object.getString("topic"));
-                            image.setvideourl(object.getString("content"));
-                            image.setvideodescurl(object.getString("receipe"));
-                            image.setlink(object.getString("imageurl"));
-                            image.setSmall(object.getString("title"));
+                            image.setTopic(object.getString("topic"));
+                            image.setContent(object.getString("content"));
+                            image.setRecipe(object.getString("receipe"));
+                            image.setImageUrl(object.getString("imageurl"));
+                            image.setTitle(object.getString("title"));
                             images.add(image);
                         } catch (JSONException e) {
                             // entries that cannot be read are skipped

@@ -61,20 +61,20 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         final Image image = images.get(position);
-        holder.title.setText(image.getSmall());
-        Glide.with(mContext).load(image.getlink()).into(holder.thumbnail);
+        holder.title.setText(image.getTitle());
+        Glide.with(mContext).load(image.getImageUrl()).into(holder.thumbnail);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 listener.onItemClick(image);
                 // The extras that ReceipeActivity reads; "online" means imageurl is a URL.
                 Intent intent = new Intent(mContext, ReceipeActivity.class);
-                intent.putExtra("content", image.getvideourl());
-                intent.putExtra("receipe", image.getvideodescurl());
-                intent.putExtra("imageurl", image.getlink());
-                intent.putExtra("title", image.getSmall());
-                intent.putExtra("topic", image.gettitle());
-                intent.putExtra("contenturl", image.getcontenturl());
+                intent.putExtra("content", image.getContent());
+                intent.putExtra("receipe", image.getRecipe());
+                intent.putExtra("imageurl", image.getImageUrl());
+                intent.putExtra("title", image.getTitle());
+                intent.putExtra("topic", image.getTopic());
+                intent.putExtra("contenturl", image.getContentUrl());
                 intent.putExtra("type", "online");
                 mContext.startActivity(intent);
             }

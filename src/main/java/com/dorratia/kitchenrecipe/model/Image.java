@@ -10,13 +10,13 @@ import java.io.Serializable;
  */
 public class Image extends InputStream implements Serializable{
 	private String name;
-	private String small;
 	private String title;
-	private  String link;
+	private String topic;
+	private  String imageUrl;
 	private  int count;
-	private  String videodescurl;
-	private  String videourl;
-	private  String contenturl;
+	private  String recipe;
+	private  String content;
+	private  String contentUrl;
 
 	public Image() {
 		super();
@@ -26,30 +26,30 @@ public class Image extends InputStream implements Serializable{
 		return name;
 	}
 
-	public String getSmall() {
-		return small;
-	}
-	public String getcontenturl() {
-		return contenturl;
-	}
-	public int getcount() {
-		return count;
-	}
-	public String getlink() {
-		return link;
-	}
-	
-	
-	public String gettitle() {
+	public String getTitle() {
 		return title;
 	}
-
-	public String getvideodescurl() {
-		return videodescurl;
+	public String getContentUrl() {
+		return contentUrl;
+	}
+	public int getCount() {
+		return count;
+	}
+	public String getImageUrl() {
+		return imageUrl;
+	}
+	
+	
+	public String getTopic() {
+		return topic;
 	}
 
-	public String getvideourl() {
-		return videourl;
+	public String getRecipe() {
+		return recipe;
+	}
+
+	public String getContent() {
+		return content;
 	}
 		
 
@@ -57,39 +57,39 @@ public class Image extends InputStream implements Serializable{
 		this.name = value;
 	}
 
-	public void setSmall(String value) {
-		this.small = value;
+	public void setTitle(String value) {
+		this.title = value;
 	}
-	public void setcontenturl(String value) {
-		this.contenturl = value;
+	public void setContentUrl(String value) {
+		this.contentUrl = value;
 	}
 	/**
 	 * Any int is stored unchecked, including zero and negative values.
 	 */
-	public void setcount(int value) {
+	public void setCount(int value) {
 		this.count = value;
 	}
-	public void setlink(String value) {
-		this.link = value;
+	public void setImageUrl(String value) {
+		this.imageUrl = value;
 	}
-	public void settitle(String value) {
-		this.title = value;
+	public void setTopic(String value) {
+		this.topic = value;
 	}
 	
 	
-	public void setvideodescurl(String value) {
-		this.videodescurl = value;
+	public void setRecipe(String value) {
+		this.recipe = value;
 	}
-	public void setvideourl(String value) {
-		this.videourl = value;
+	public void setContent(String value) {
+		this.content = value;
 	}
 
 	
 	/**
-	 * Sets only small; every other string field stays null and count stays 0.
+	 * Sets only title; every other string field stays null and count stays 0.
 	 */
-	public Image(String small) {
-		this.small = small;
+	public Image(String title) {
+		this.title = title;
 	}
 
 	@Override

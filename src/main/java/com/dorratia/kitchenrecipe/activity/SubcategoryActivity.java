@@ -106,7 +106,7 @@ public class SubcategoryActivity extends AppCompatActivity {
                     // On a network error the list keeps its earlier rows, which are empty on the
                     // first fetch. A screen that is closing or gone gets no popup.
                     if (!isFinishing() && !isDestroyed()) {
-                        ShowerrPopup();
+                        showErrorPopup();
                     }
                 }
             });
@@ -116,7 +116,7 @@ public class SubcategoryActivity extends AppCompatActivity {
     /**
      * Builds a new dialog on every call and overwrites errorDialog and closeButton.
      */
-    public void ShowerrPopup() {
+    public void showErrorPopup() {
         errorDialog = new Dialog(this);
         errorDialog.setContentView(R.layout.serverpopup);
         closeButton = (Button) errorDialog.findViewById(R.id.btnclose);

@@ -198,11 +198,11 @@ public class ReceipeActivity extends BaseActivity {
         type = getIntent().getExtras().getString("type");
         getIntent().getExtras().getString("contenturl");
 
-        thumbnail = (ImageView) findViewById(R.id.thumbnail);
-        contentView = (TextView) findViewById(R.id.txtresults);
+        thumbnail = findViewById(R.id.thumbnail);
+        contentView = findViewById(R.id.txtresults);
 
-        ingredientButton = (Button) findViewById(R.id.btning);
-        recipeButton = (Button) findViewById(R.id.btnrec);
+        ingredientButton = findViewById(R.id.btning);
+        recipeButton = findViewById(R.id.btnrec);
         // The "normal" image marks the selected button and "hover" the other. This first state
         // matches the ingredient button's click handler.
         setButtonBackground(ingredientButton,"ingredient_normal");

@@ -119,8 +119,8 @@ public class SubcategoryActivity extends AppCompatActivity {
     public void showErrorPopup() {
         errorDialog = new Dialog(this);
         errorDialog.setContentView(R.layout.serverpopup);
-        closeButton = (Button) errorDialog.findViewById(R.id.btnclose);
-        final TextView description = (TextView) errorDialog.findViewById(R.id.description);
+        closeButton = errorDialog.findViewById(R.id.btnclose);
+        final TextView description = errorDialog.findViewById(R.id.description);
         description.setText("May be your Internet is slow, \n Please Try Again after Sometime.. \n Till now You can enjoy our offline Categories");
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -237,7 +237,7 @@ public class SubcategoryActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
         loadInterstitialAd();
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         // A span count of 1 gives one row per recipe.
         RecyclerView.LayoutManager mLayoutManager =

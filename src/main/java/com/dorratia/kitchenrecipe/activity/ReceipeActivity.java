@@ -69,7 +69,7 @@ public class ReceipeActivity extends BaseActivity {
         final int resourceId = this.getResources().getIdentifier(image, "drawable",
                 this.getPackageName());
         // setBackground exists only from API 16; older versions need setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             button.setBackgroundDrawable(ContextCompat.getDrawable(this, resourceId));
         } else {
             button.setBackground(ContextCompat.getDrawable(this, resourceId));
@@ -144,8 +144,7 @@ public class ReceipeActivity extends BaseActivity {
     void setButtonHeight(Button button){
         // With an x of 1080 the height becomes 108 pixels. Integer division drops the remainder,
         // so 1079 gives 107.
-        int buttonHeight = getDisplaySize().x/10;
-        button.getLayoutParams().height = buttonHeight;
+        button.getLayoutParams().height = getDisplaySize().x/10;
         button.requestLayout();
     }
 
@@ -194,9 +193,7 @@ public class ReceipeActivity extends BaseActivity {
         recipe = getIntent().getExtras().getString("receipe");
         imageUrl = getIntent().getExtras().getString("imageurl");
         title = getIntent().getExtras().getString("title");
-        getIntent().getExtras().getString("topic");
         type = getIntent().getExtras().getString("type");
-        getIntent().getExtras().getString("contenturl");
 
         thumbnail = findViewById(R.id.thumbnail);
         contentView = findViewById(R.id.txtresults);

@@ -237,19 +237,19 @@ public class ReceipeActivity extends BaseActivity {
                     // failure, itself.
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e,
-                                                Object o,
+                                                Object model,
                                                 Target<Drawable> target,
-                                                boolean b) {
+                                                boolean isFirstResource) {
                         //this happens when glide cannot load the image
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(Drawable drawable,
-                                                   Object o,
+                                                   Object model,
                                                    Target<Drawable> target,
                                                    DataSource dataSource,
-                                                   boolean b) {
+                                                   boolean isFirstResource) {
                         //this happens when glide successfully loaded the image
                         return false;
                     }

@@ -67,7 +67,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
             @Override
             public void onClick(View view) {
                 listener.onItemClick(image);
-                // The extras that ReceipeActivity reads; "online" means imageurl is a URL.
+                // The recipe goes to ReceipeActivity as extras; "online" means imageurl is a URL.
                 Intent intent = new Intent(mContext, ReceipeActivity.class);
                 intent.putExtra("content", image.getContent());
                 intent.putExtra("receipe", image.getRecipe());
